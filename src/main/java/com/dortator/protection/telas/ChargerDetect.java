@@ -261,10 +261,9 @@ public class ChargerDetect extends AppCompatActivity
                         btc.setBackgroundResource(R.drawable.btnot);
 
                         tv.setText(desconect);
-                        // A disconnect while playing restarts from the beginning; after stop,
-                        // start needs a prepare first.
+                        // A disconnect while playing restarts from the beginning.
                         if (mp.isPlaying()) {
-                            mp.stop();
+                            mp.pause();
                             mp.seekTo(0);
 
                             mp.start();
