@@ -39,7 +39,7 @@ public class TechSplash extends Activity implements Runnable {
     private Handler handler;
     InterstitialAd interstitial;
 
-    private static final String STORETEXT = "storetext.txt";
+    public static final String STORETEXT = "storetext.txt";
     TextView tmail;
     int counter = 0;
     TextView teste;

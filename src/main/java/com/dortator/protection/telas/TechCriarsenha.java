@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.dortator.protection.Principal;
 import com.dortator.protection.R;
+import com.dortator.protection.TechSplash;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -19,7 +20,6 @@ import java.io.OutputStreamWriter;
  * then opens the main screen.
  */
 public class TechCriarsenha extends AppCompatActivity {
-    private static final String STORETEXT = "storetext.txt";
     EditText senha;
 
     @Override
@@ -48,7 +48,7 @@ public class TechCriarsenha extends AppCompatActivity {
         }
 
         try {
-            OutputStreamWriter out = new OutputStreamWriter(openFileOutput(STORETEXT, MODE_PRIVATE));
+            OutputStreamWriter out = new OutputStreamWriter(openFileOutput(TechSplash.STORETEXT, MODE_PRIVATE));
             out.write(texto);
             out.close();
 
