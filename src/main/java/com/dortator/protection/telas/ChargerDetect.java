@@ -60,8 +60,7 @@ public class ChargerDetect extends AppCompatActivity
         super.onResume();
         Handler h = new Handler();
 
-        // Registration is delayed 1 s after each resume; resuming again registers the same
-        // receiver again.
+        // Registration is delayed 1 s after each resume; the receiver is registered only once.
         h.postDelayed(new Runnable() {
 
             @Override
@@ -217,8 +216,8 @@ public class ChargerDetect extends AppCompatActivity
 
 
     /**
-     * Builds the filter and receiver once and reuses them; the strings are captured when first
-     * built, so later calls keep the first texts.
+     * Builds the filter and receiver once and registers the receiver then; later calls do nothing
+     * more. The strings are captured when first built.
      */
     public void registerChargingReceiver() {
         String conect = getResources().getString(R.string.conectado);
@@ -277,9 +276,17 @@ public class ChargerDetect extends AppCompatActivity
 
                 }
             };
+            registerReceiver(receiver, intentFilter);
         }
+    }
 
-        registerReceiver(receiver, intentFilter);
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        mp.release();
+        super.onDestroy();
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -25,13 +26,15 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargerDetectTest {
+    private ActivityController<ChargerDetect> screen;
     private ChargerDetect alarm;
 
     @Before
     public void openSettledScreen() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
                 "android.resource://com.dortator.protection/" + R.raw.techshake), new MediaInfo(60000, 0));
-        alarm = Robolectric.buildActivity(ChargerDetect.class).setup().get();
+        screen = Robolectric.buildActivity(ChargerDetect.class).setup();
+        alarm = screen.get();
         // A device's player fails calls made in the wrong state.
         shadowOf(alarm.mp).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
         idle(1000);
@@ -64,6 +67,21 @@ public class ChargerDetectTest {
         assertEquals(R.drawable.btnyes, shadowOf(alarm.btc.getBackground()).getCreatedFromResId());
         assertFalse(alarm.mp.isPlaying());
         assertEquals(0, alarm.mp.getCurrentPosition());
+    }
+
+    private int receivers() {
+        return shadowOf(alarm.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_POWER_DISCONNECTED)).size();
+    }
+
+    @Test
+    public void theReceiverIsRegisteredOnceAcrossResumesAndLeavesWithTheScreen() {
+        assertEquals(1, receivers());
+        screen.pause().resume();
+        idle(1000);
+        assertEquals(1, receivers());
+        screen.pause().stop().destroy();
+        assertEquals(0, receivers());
     }
 
     @Test
