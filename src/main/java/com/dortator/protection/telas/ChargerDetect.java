@@ -225,15 +225,13 @@ public class ChargerDetect extends AppCompatActivity
         btc = (Button) findViewById(R.id.btc);
         tv = (TextView) findViewById(R.id.tv);
 
-        // Action strings match the ACTION_POWER_CONNECTED/DISCONNECTED constants checked in
-        // onReceive.
         if (intentFilter == null) {
             intentFilter = new IntentFilter();
             intentFilter
-                    .addAction("android.intent.action.ACTION_POWER_CONNECTED");
+                    .addAction(Intent.ACTION_POWER_CONNECTED);
 
             intentFilter
-                    .addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+                    .addAction(Intent.ACTION_POWER_DISCONNECTED);
         }
 
         if (receiver == null) {
