@@ -18,7 +18,7 @@ public class Principal extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.principal);
 
-        Button alarme = (Button) findViewById(R.id.btalarme);
+        Button alarme = findViewById(R.id.btalarme);
         alarme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

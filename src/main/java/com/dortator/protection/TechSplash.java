@@ -56,7 +56,7 @@ public class TechSplash extends Activity implements Runnable {
             interstitial.show();
         } else {
 
-            TextView tv = (TextView) findViewById(R.id.textView3);
+            TextView tv = findViewById(R.id.textView3);
 
             // An empty textView3 means nothing was read from storetext.txt, so the
             // password-creation screen opens first.
@@ -171,8 +171,8 @@ public class TechSplash extends Activity implements Runnable {
             }
         }, 1500);
 
-        tmail = (TextView) findViewById(R.id.tmail);
-        TextView tv = (TextView) findViewById(R.id.textView3);
+        tmail = findViewById(R.id.tmail);
+        TextView tv = findViewById(R.id.textView3);
         // textView3 only carries the stored text for branching; it is never shown.
         tv.setVisibility(View.INVISIBLE);
 

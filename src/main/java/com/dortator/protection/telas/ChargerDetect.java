@@ -112,8 +112,8 @@ public class ChargerDetect extends AppCompatActivity
     public void onCreate(Bundle SavedInstanceState) {
         super.onCreate(SavedInstanceState);
         setContentView(R.layout.charger);
-        tv = (TextView) findViewById(R.id.tv);
-        btc = (Button) findViewById(R.id.btc);
+        tv = findViewById(R.id.tv);
+        btc = findViewById(R.id.btc);
         String aguardando = getResources().getString(R.string.Aguardando);
 
         tv.setText(aguardando);
@@ -153,7 +153,7 @@ public class ChargerDetect extends AppCompatActivity
 
         // Add the AdView to the view hierarchy.
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.comercial);
+        LinearLayout layout = findViewById(R.id.comercial);
         layout.addView(adView);
 
         // Create an ad request.
@@ -222,8 +222,8 @@ public class ChargerDetect extends AppCompatActivity
     public void registerChargingReceiver() {
         String conect = getResources().getString(R.string.conectado);
         String desconect = getResources().getString(R.string.desconectado);
-        btc = (Button) findViewById(R.id.btc);
-        tv = (TextView) findViewById(R.id.tv);
+        btc = findViewById(R.id.btc);
+        tv = findViewById(R.id.tv);
 
         if (intentFilter == null) {
             intentFilter = new IntentFilter();

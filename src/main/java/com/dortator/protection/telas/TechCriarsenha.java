@@ -26,9 +26,9 @@ public class TechCriarsenha extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.criarsenha);
-        senha = (EditText) findViewById(R.id.senha);
+        senha = findViewById(R.id.senha);
 
-        Button salvar = (Button) findViewById(R.id.salvar);
+        Button salvar = findViewById(R.id.salvar);
         salvar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
