@@ -219,11 +219,11 @@ public class TechSplash extends Activity implements Runnable {
             // Set Ad Unit ID
             interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                     .addTestDevice("1E34CCD31BE6CD25C8313235CF1E6F3F")
                     .build();
-            interstitial.loadAd(adRequest2);
+            interstitial.loadAd(adRequest);
 
 
             // The listener is set after loadAd, so a callback arriving earlier would be missed.
@@ -276,8 +276,8 @@ public class TechSplash extends Activity implements Runnable {
 
                             @Override
                             public void run() {
-                                Intent mainIntent2 = new Intent(TechSplash.this, Principal.class);
-                                TechSplash.this.startActivity(mainIntent2);
+                                Intent mainIntent = new Intent(TechSplash.this, Principal.class);
+                                TechSplash.this.startActivity(mainIntent);
                                 TechSplash.this.finish();
 
                             }

@@ -109,8 +109,8 @@ public class ChargerDetect extends AppCompatActivity
     }
 
     @Override
-    public void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.charger);
         tv = findViewById(R.id.tv);
         btc = findViewById(R.id.btc);
@@ -174,11 +174,11 @@ public class ChargerDetect extends AppCompatActivity
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
 
 
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("1E34CCD31BE6CD25C8313235CF1E6F3F")
                 .build();
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(interstitialRequest);
 
         interstitial.setAdListener(new AdListener() {
             @Override
