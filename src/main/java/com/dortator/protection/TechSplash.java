@@ -182,8 +182,7 @@ public class TechSplash extends Activity implements Runnable {
 
             // Lines are joined without separators, so "ab\ncd" becomes "abcd".
             if (in != null) {
-                InputStreamReader tmp = new InputStreamReader(in);
-                BufferedReader reader = new BufferedReader(tmp);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 String str;
                 StringBuilder buf = new StringBuilder();
 
